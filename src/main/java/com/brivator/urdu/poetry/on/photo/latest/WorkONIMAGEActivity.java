@@ -58,7 +58,7 @@ import com.photo.common.PhotoConstant;
 import com.brivator.urdu.poetry.on.photo.latest.TabView.BackgroundImagesActivity;
 import com.brivator.urdu.poetry.on.photo.latest.TabView.PoetryActivity;
 import com.brivator.urdu.poetry.on.photo.latest.TabView.PreferenceData;
-import com.brivator.urdu.poetry.on.photo.latest.UrduKeyBoard.UrduKeyBoard;
+import com.almenex.ppp.flex.maker.urdu2018.UrduKeyBoard.UrduKeyBoard;
 import com.brivator.urdu.poetry.on.photo.latest.constant.Constant;
 import com.brivator.urdu.poetry.on.photo.latest.constant.SaveToStorageUtil;
 import com.brivator.urdu.poetry.on.photo.latest.data.DataClass;
@@ -425,13 +425,13 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 					
 					if (undoArrayList.get(i).hashIndex==index) {
 						DraggableBitmap stamp = new DraggableBitmap(
-								undoArrayList.get(undoArrayList.size()-1).hashBitmap);
-						if (!replaceMap.containsKey(undoArrayList.get(undoArrayList.size()-1).hashIndex)) {
-							replaceMap.put(undoArrayList.get(undoArrayList.size()-1).hashIndex,editPhoto.addOverlayBitmap(stamp));
+								undoArrayList.get(i).hashBitmap);
+						if (!replaceMap.containsKey(undoArrayList.get(i).hashIndex)) {
+							replaceMap.put(undoArrayList.get(i).hashIndex,editPhoto.addOverlayBitmap(stamp));
 						} else {
 							editPhoto.replaceOverlayBitmap(
 									stamp,
-									undoArrayList.get(undoArrayList.size()-1).hashIndex-1);
+									undoArrayList.get(i).hashIndex-1);
 						}
 					
 					break;
@@ -1094,6 +1094,8 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 
 				viewFlipper.setVisibility(View.GONE);
 				Constant.BACK_ACTION = false;
+				// Consumed, so the key-up doesn't go on to close the editor.
+				return true;
 			} else if (!Constant.BACK_ACTION) {
 
 				editPhoto.removeAll();

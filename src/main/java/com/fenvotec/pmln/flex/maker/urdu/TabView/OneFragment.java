@@ -63,7 +63,7 @@ public class OneFragment extends Fragment {
 		public int getCount() {
 			// One cell per entry in Constant.sadGallery, and the position indexes that array
 			// directly.
-			return Constant.sadGallery.length;
+			return gallery().length;
 
 		}
 
@@ -159,7 +159,7 @@ public class OneFragment extends Fragment {
 			} else {
 				// Cache the bitmap
 				captureBitmap = BitmapFactory.decodeResource(getResources(),
-						Constant.sadGallery[position], null);
+						gallery()[position], null);
 				captureBitmap = Constant.createScaledBitmap(captureBitmap,
 						ScalingUtilities.ScalingLogic.FIT, screenWidth, screenHeight);
 				cacheimagee.put(position, captureBitmap);
@@ -173,4 +173,10 @@ public class OneFragment extends Fragment {
 		return captureBitmap;
 	}
 
+	/**
+	 * The drawables this grid shows; subclasses show other galleries.
+	 */
+	int[] gallery() {
+		return Constant.sadGallery;
+	}
 }

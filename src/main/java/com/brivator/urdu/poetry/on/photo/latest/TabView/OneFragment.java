@@ -115,7 +115,7 @@ public class OneFragment extends Fragment {
 		public int getCount() {
 			// The grid size equals the array length, so every position passed to cacheImage is a
 			// valid array index.
-			return Constant.sadGallery.length;
+			return gallery().length;
 		}
 
 		@Override
@@ -150,7 +150,7 @@ public class OneFragment extends Fragment {
 				captureBitmap = cacheimagee.get(position);
 			} else {
 				captureBitmap = BitmapFactory.decodeResource(getResources(),
-						Constant.sadGallery[position], null);
+						gallery()[position], null);
 				captureBitmap = Constant.createScaledBitmap(captureBitmap,
 						ScalingUtilities.ScalingLogic.FIT, screenWidth, screenHeight);
 				cacheimagee.put(position, captureBitmap);
@@ -165,5 +165,12 @@ public class OneFragment extends Fragment {
 		}
 
 		return captureBitmap;
+	}
+
+	/**
+	 * The drawables this grid shows; subclasses show other galleries.
+	 */
+	int[] gallery() {
+		return Constant.sadGallery;
 	}
 }
