@@ -66,17 +66,7 @@ public class DraggableImageView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		for (DraggableBitmap overlay : overlays) {
-			if (overlay.matrix == null) {
-				// Placed on first draw, when the view has its size: centred, shrunk to fit.
-				float scale = Math.min(1f, Math.min(
-						(float) getWidth() / overlay.bitmap.getWidth(),
-						(float) getHeight() / overlay.bitmap.getHeight()));
-				overlay.matrix = new Matrix();
-				overlay.matrix.setScale(scale, scale);
-				overlay.matrix.postTranslate(
-						(getWidth() - overlay.bitmap.getWidth() * scale) / 2,
-						(getHeight() - overlay.bitmap.getHeight() * scale) / 2);
-			}
+			place(overlay);
 			if (overlay.shown) {
 				canvas.drawBitmap(overlay.bitmap, overlay.matrix, paint);
 			}
@@ -106,13 +96,31 @@ public class DraggableImageView extends ImageView {
 	}
 
 	/**
+	 * A new overlay starts centred in the view, shrunk to fit when larger. Done once the view has
+	 * its size, when first drawn or touched.
+	 */
+	private void place(DraggableBitmap overlay) {
+		if (overlay.matrix == null) {
+			float scale = Math.min(1f, Math.min(
+					(float) getWidth() / overlay.bitmap.getWidth(),
+					(float) getHeight() / overlay.bitmap.getHeight()));
+			overlay.matrix = new Matrix();
+			overlay.matrix.setScale(scale, scale);
+			overlay.matrix.postTranslate(
+					(getWidth() - overlay.bitmap.getWidth() * scale) / 2,
+					(getHeight() - overlay.bitmap.getHeight() * scale) / 2);
+		}
+	}
+
+	/**
 	 * The topmost shown overlay under the point, or -1.
 	 */
 	private int hitOverlay(float x, float y) {
 		for (int i = overlays.size() - 1; i >= 0; i--) {
 			DraggableBitmap overlay = overlays.get(i);
+			place(overlay);
 			Matrix inverse = new Matrix();
-			if (overlay.shown && overlay.matrix != null && overlay.matrix.invert(inverse)) {
+			if (overlay.shown && overlay.matrix.invert(inverse)) {
 				float[] point = { x, y };
 				inverse.mapPoints(point);
 				if (point[0] >= 0 && point[1] >= 0 && point[0] < overlay.bitmap.getWidth()
