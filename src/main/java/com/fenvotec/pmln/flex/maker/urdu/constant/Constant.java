@@ -5,23 +5,14 @@ import android.graphics.Bitmap;
 import com.fenvotec.pmln.flex.maker.urdu.TabView.ScalingUtilities;
 
 /**
- * This package's names for the app's preference keys, galleries and scaling.
+ * The app's preference keys and galleries under this package's name, and its scaling for this
+ * package's ScalingLogic.
  */
-public class Constant {
-
-	public static final String POSITION = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.POSITION;
-	public static final String IMAGEPOSITION = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.IMAGEPOSITION;
-
-	public static final int[] sadGallery = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.sadGallery;
-	public static final int[] friendshipGallery = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.friendshipGallery;
-	public static final int[] lovepoetry = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.lovepoetry;
-	public static final int[] romanticpoetry = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.romanticpoetry;
-	public static final int[] friendshippoetry = com.brivator.urdu.poetry.on.photo.latest.constant.Constant.friendshippoetry;
+public class Constant extends com.brivator.urdu.poetry.on.photo.latest.constant.Constant {
 
 	public static Bitmap createScaledBitmap(Bitmap unscaledBitmap,
 			ScalingUtilities.ScalingLogic scalingLogic, int dstWidth, int dstHeight) {
-		return com.brivator.urdu.poetry.on.photo.latest.constant.Constant.createScaledBitmap(
-				unscaledBitmap,
+		return createScaledBitmap(unscaledBitmap,
 				com.brivator.urdu.poetry.on.photo.latest.TabView.ScalingUtilities.ScalingLogic
 						.valueOf(scalingLogic.name()), dstWidth, dstHeight);
 	}
