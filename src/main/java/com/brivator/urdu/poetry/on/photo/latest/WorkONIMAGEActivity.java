@@ -961,6 +961,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 								bitmap = loadedImage;
 								if (backimg) {
 									setTatooImage(bitmap, "UserPhoto");
+									save_bool=true;
 								} else if (!backimg) {
 									Bitmap bmapp=Bitmap.createScaledBitmap(bitmap,2100,2100,true);
 									editPhoto.setImageBitmap(bmapp);
