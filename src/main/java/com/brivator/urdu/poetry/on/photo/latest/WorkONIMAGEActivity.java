@@ -553,6 +553,8 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 					viewFlipper.removeAllViews();
 					new UrduKeyBoard(WorkONIMAGEActivity.this, et, viewFlipper,
 							null);
+					// The keyboard takes the box's touches for itself; this listener takes them back.
+					et.setOnTouchListener(this);
 					viewFlipper.setVisibility(View.VISIBLE);
 					viewFlipper.bringToFront();
 					// Tells onKeyDown that the next back press should only close this keyboard.
