@@ -10,11 +10,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
-	Context contextt;
-
 	public TabPagerAdapter(FragmentManager fm, Context ctx) {
 		super(fm);
-		contextt = ctx;
 	}
 
 	@Override

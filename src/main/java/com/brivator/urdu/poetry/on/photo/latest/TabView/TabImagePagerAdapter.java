@@ -10,11 +10,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  */
 public class TabImagePagerAdapter extends FragmentStatePagerAdapter {
 
-	Context contextt;
-
 	public TabImagePagerAdapter(FragmentManager fm, Context ctx) {
 		super(fm);
-		contextt = ctx;
 	}
 
 	@Override
