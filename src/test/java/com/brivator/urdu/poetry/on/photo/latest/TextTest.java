@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +87,12 @@ public class TextTest extends EditorTestSupport {
 		ViewGroup thumbnails = editor.findViewById(R.id.listParentLayout);
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.scrollView).getVisibility());
 		assertEquals(3, thumbnails.getChildCount());
+		for (int i = 0; i < 3; i++) {
+			// Each cell holds its frame, then the thumbnail.
+			ImageView thumbnail = (ImageView) ((ViewGroup) thumbnails.getChildAt(i)).getChildAt(1);
+			assertTrue(thumbnail.getWidth() >= thumbnail.getDrawable().getIntrinsicWidth());
+			assertTrue(thumbnail.getHeight() >= thumbnail.getDrawable().getIntrinsicHeight());
+		}
 
 		Bitmap before = picture();
 		tap(thumbnails.findViewById(0));
