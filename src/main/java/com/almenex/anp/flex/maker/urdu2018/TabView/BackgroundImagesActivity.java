@@ -26,7 +26,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
     ViewPager poetrypager;
     ActionBar actionBar;
     TabImagePagerAdapter backgroundAdapter;
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -37,9 +37,9 @@ public class FourthFragment extends Fragment {
     private int LIBRARY_PIC_REQUEST = 2;
     public ImageAdapter1 galleryAdapter;
     /**
-     * This field is static, so each new fragment replaces the ad held for any earlier instance.
+     * Each fragment holds its own ad, so a finished activity isn't kept.
      */
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.first_frag, container, false);

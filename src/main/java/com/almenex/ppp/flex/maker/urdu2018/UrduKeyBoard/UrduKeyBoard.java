@@ -83,7 +83,10 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener 
     public void displayUrduKeyBoard() {
 
         mhideDefaultKeyboard(mEditText);
+        // Cleared first, as in onTouch, because keyboardView may still be in the flipper.
+        viewFlipper.removeAllViews();
         viewFlipper.addView(keyboardView);
+        viewFlipper.setVisibility(View.VISIBLE);
 
     }
 
@@ -215,7 +218,7 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener 
         for (int i = 0; i < shiftLetters.length; i++) {
             keyButtons[i].setText(shiftLetters[i]);
         }
-        mNum.setTag("12#");
+        mNum.setText("12#");
 
     }
 

@@ -100,7 +100,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 	
 	public static final int GET_TASKS_PERMISSION_REQUEST_CODE = 5;
 
-	public static InterstitialAd mInterstitialAd;
+	public InterstitialAd mInterstitialAd;
 	private Typeface externalFont;
 	public Bitmap frameBitmap1;
 	private boolean fontstyle,poetrybool=false;
@@ -315,9 +315,10 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 						
 						
 						boolean textFond = false;
-						// A negative active index means no overlay is selected, and the last typed
-						// text is used instead.
-						if(editPhoto.getActiveBitmapIndex()>=0){
+						// Only a selected text layer names the text. With no overlay selected, or an
+						// image layer (poetry, user photo, frame), the last typed text is used instead.
+						if(editPhoto.getActiveBitmapIndex()>=0 && !String.valueOf(hashMapStrings
+								.get(editPhoto.getActiveBitmapIndex())).matches("Poetry|UserPhoto|Frame")){
 							lastEditTextTxt = hashMapStrings.get(editPhoto.getActiveBitmapIndex());
 						}
 						
@@ -1079,6 +1080,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 		try {
 			istr = assetManager.open(folderName+"/" + strName);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1160,7 +1162,8 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 	            @Override
 	            public void onColorSelected(int color) {
 	            	Bitmap bitmap;
-					if (editPhoto.getActiveBitmapIndex()>=0) {
+					if (editPhoto.getActiveBitmapIndex()>=0 && !String.valueOf(hashMapStrings
+							.get(editPhoto.getActiveBitmapIndex())).matches("Poetry|UserPhoto|Frame")) {
 						lastEditTextTxt = hashMapStrings.get(editPhoto.getActiveBitmapIndex());
 					}
 	            	
@@ -1179,6 +1182,8 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 
 					if (textFond) {
 						isAnySelected = true;
+						// Kept, so a later font change draws the text in this colour too.
+						colorCode = color;
 
 						if (font == null) {
 							bitmap = textAsBitmap(lastEditTextTxt,80, color,null);

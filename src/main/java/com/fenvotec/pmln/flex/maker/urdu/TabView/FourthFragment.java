@@ -55,10 +55,9 @@ public class FourthFragment extends Fragment {
 	public ImageAdapter1 galleryAdapter;
 
 	/**
-	 * This is static, so all instances share one ad, and each onCreateView replaces it with a new
-	 * one.
+	 * Each fragment holds its own ad, made in onCreateView, so a finished activity isn't kept.
 	 */
-	public static InterstitialAd mInterstitialAd;
+	public InterstitialAd mInterstitialAd;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

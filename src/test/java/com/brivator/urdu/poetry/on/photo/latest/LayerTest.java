@@ -69,14 +69,15 @@ public class LayerTest extends EditorTestSupport {
 	@Test
 	public void undoAndRedoStepBackAndForthAcrossLayers() {
 		placeTwoTextsAroundPoetryAndTouchTheFirst();
+		Bitmap firstText = leftEdge();
 		pickTextColour(Color.BLUE);
 		assertTrue(count(leftEdge(), Color.BLUE) > 50);
 		assertEquals(0, count(leftEdge(), Color.RED));
 
-		// The first text's colour step goes back to its own earlier bitmap.
+		// The first text's colour step goes back to its own earlier bitmap, not the newer short text.
 		tap(R.id.undoBtn);
 		assertTrue(count(leftEdge(), Color.RED) > 50);
-		assertEquals(0, count(leftEdge(), Color.BLUE));
+		assertTrue(firstText.sameAs(leftEdge()));
 		assertTrue(count(picture(), POETRY) > 3000);
 		for (int step = 0; step < 3; step++) {
 			tap(R.id.undoBtn);

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.almenex.ppp.flex.maker.urdu2018.UrduKeyBoard.UrduKeyBoard;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,6 +62,12 @@ public class TextTest extends EditorTestSupport {
 		assertEquals(View.GONE, editor.viewFlipper.getVisibility());
 
 		tap(R.id.okButton);
+		// Shown again by code, the keyboard comes back once.
+		UrduKeyBoard keyboard = new UrduKeyBoard(editor, editor.et, editor.viewFlipper, null);
+		editor.viewFlipper.setVisibility(View.GONE);
+		keyboard.displayUrduKeyBoard();
+		assertEquals(View.VISIBLE, editor.viewFlipper.getVisibility());
+		assertEquals(1, editor.viewFlipper.getChildCount());
 
 		assertEquals(View.GONE, editor.findViewById(R.id.popup).getVisibility());
 		assertTrue(count(picture(), Color.RED) > redBefore + 100);
@@ -99,6 +107,29 @@ public class TextTest extends EditorTestSupport {
 		Bitmap after = picture();
 		assertFalse(before.sameAs(after));
 		assertTrue(count(after, Color.RED) > 100);
+	}
+
+	@Test
+	public void aFontKeepsThePickedTextColourAndNeitherTurnsTouchedPoetryIntoText() {
+		Bitmap ground = picture();
+		placePoetry(1, 1);
+		int poetry = count(picture(), POETRY) - count(ground, POETRY);
+		placeText("x");
+		drag(160, 191, 0, 0);
+		pickColour(R.id.fontColorBtn, Color.BLUE);
+		tap(R.id.fontBtn);
+		tap(editor.findViewById(R.id.listParentLayout).findViewById(0));
+		assertTrue(count(picture(), Color.BLUE) > count(ground, Color.BLUE) + 100);
+		assertTrue(count(picture(), Color.RED) <= count(ground, Color.RED));
+
+		// The poetry, left of the short text, is touched: neither a font nor a text colour turns
+		// it into text.
+		drag(110, 191, 0, 0);
+		tap(R.id.fontBtn);
+		tap(editor.findViewById(R.id.listParentLayout).findViewById(0));
+		assertTrue(count(picture(), POETRY) > count(ground, POETRY) + poetry / 2);
+		pickColour(R.id.fontColorBtn, Color.GREEN);
+		assertTrue(count(picture(), POETRY) > count(ground, POETRY) + poetry / 2);
 	}
 
 	@Test
