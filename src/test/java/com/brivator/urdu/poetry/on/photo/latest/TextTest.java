@@ -115,7 +115,8 @@ public class TextTest extends EditorTestSupport {
 		placePoetry(1, 1);
 		int poetry = count(picture(), POETRY) - count(ground, POETRY);
 		placeText("x");
-		drag(160, 191, 0, 0);
+		int middle = editor.findViewById(R.id.editPhoto).getHeight() / 2;
+		drag(160, middle, 0, 0);
 		pickColour(R.id.fontColorBtn, Color.BLUE);
 		tap(R.id.fontBtn);
 		tap(editor.findViewById(R.id.listParentLayout).findViewById(0));
@@ -124,7 +125,7 @@ public class TextTest extends EditorTestSupport {
 
 		// The poetry, left of the short text, is touched: neither a font nor a text colour turns
 		// it into text.
-		drag(110, 191, 0, 0);
+		drag(110, middle, 0, 0);
 		tap(R.id.fontBtn);
 		tap(editor.findViewById(R.id.listParentLayout).findViewById(0));
 		assertTrue(count(picture(), POETRY) > count(ground, POETRY) + poetry / 2);
