@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 10 to 12: layers are dragged, the touched one becomes active, undo and redo step per layer,
- * and reset clears the picture.
+ * Layers are dragged, the touched one becomes active, undo and redo step per layer, and reset
+ * clears the picture.
  */
 public class LayerTest extends EditorTestSupport {
 

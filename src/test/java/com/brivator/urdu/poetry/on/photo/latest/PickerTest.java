@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 2, 3, 16, 17 and 18: the poetry and background pickers return the tapped image, and the
- * editor lays it; the grids' scaling.
+ * The poetry and background pickers, the editor's and the one-tab ones, return the tapped image,
+ * and the editor lays it; the grids' scaling.
  */
 public class PickerTest extends EditorTestSupport {
 
