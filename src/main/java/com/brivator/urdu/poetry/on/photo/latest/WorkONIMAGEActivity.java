@@ -358,8 +358,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 
 							}
 						}else{
-							Toast toast2 = new Toast(getApplicationContext());
-							toast2 = Toast.makeText(getApplicationContext(),
+							Toast toast2 = Toast.makeText(getApplicationContext(),
 									"No Text Entered yet...", Toast.LENGTH_SHORT);
 							toast2.setGravity(Gravity.CENTER, 0, 0);
 							toast2.show();
@@ -439,8 +438,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 				}
 				}
 			} else {
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(),
+				Toast toast2 = Toast.makeText(getApplicationContext(),
 						"No Step For Undo",Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
@@ -470,8 +468,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 				redoArrayList.remove(redoArrayList.size()-1);
 				
 			} else {
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(),
+				Toast toast2 = Toast.makeText(getApplicationContext(),
 						"No Step for Redo", Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
@@ -485,8 +482,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 			if (isAnySelected) {
 				removetatooImage();
 			} else {
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(),
+				Toast toast2 = Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.noitem), Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
@@ -502,8 +498,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 			saveImage();
 			}else{
 				
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(),
+				Toast toast2 = Toast.makeText(getApplicationContext(),
 						"No Edition Occured...",Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
@@ -580,8 +575,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 						// Empty text must not reach textAsBitmap, because a zero-width bitmap
 						// can't be created.
 						if (et.getText().toString().equalsIgnoreCase("")) {
-							Toast toast2 = new Toast(getApplicationContext());
-							toast2 = Toast.makeText(getApplicationContext(), "No Text Entered yet...", Toast.LENGTH_SHORT);
+							Toast toast2 = Toast.makeText(getApplicationContext(), "No Text Entered yet...", Toast.LENGTH_SHORT);
 							toast2.setGravity(Gravity.CENTER, 0, 0);
 							toast2.show();
 
@@ -615,8 +609,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 								lastEditTextTxt="";
 								
 							} else {
-								Toast toast2 = new Toast(getApplicationContext());
-								toast2 = Toast.makeText(getApplicationContext(), "Error...",Toast.LENGTH_SHORT);
+								Toast toast2 = Toast.makeText(getApplicationContext(), "Error...",Toast.LENGTH_SHORT);
 								toast2.setGravity(Gravity.CENTER, 0, 0);
 								toast2.show();
 							}
@@ -677,8 +670,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 				}
 
 			} else {
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(),
+				Toast toast2 = Toast.makeText(getApplicationContext(),
 						"No Text Entered Yet...", Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
@@ -691,8 +683,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 			if(font_textcolor){
 				showColorPickerDialogDemo();
 			}else{
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(),"No Text Entered Yet...", Toast.LENGTH_SHORT);
+				Toast toast2 = Toast.makeText(getApplicationContext(),"No Text Entered Yet...", Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
 			}
@@ -704,8 +695,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 				showColorPicker();
 				
 			} else {
-				Toast toast2 = new Toast(getApplicationContext());
-				toast2 = Toast.makeText(getApplicationContext(), "Poetry is not selected...", Toast.LENGTH_SHORT);
+				Toast toast2 = Toast.makeText(getApplicationContext(), "Poetry is not selected...", Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
 				toast2.show();
 			}
@@ -730,14 +720,12 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 			editPhoto.setDrawingCacheEnabled(false);
 			SaveToStorageUtil.saveReal(final_bitmap, this);
 
-			Toast toast2 = new Toast(getApplicationContext());
-			toast2 = Toast.makeText(getApplicationContext(),
+			Toast toast2 = Toast.makeText(getApplicationContext(),
 					getResources().getString(R.string.saveImg), Toast.LENGTH_SHORT);
 			toast2.setGravity(Gravity.CENTER, 0, 0);
 			toast2.show();
 		} catch (Exception e) {
-			Toast toast2 = new Toast(getApplicationContext());
-			toast2 = Toast.makeText(getApplicationContext(),
+			Toast toast2 = Toast.makeText(getApplicationContext(),
 					getResources().getString(R.string.errorImg), Toast.LENGTH_SHORT);
 			toast2.setGravity(Gravity.CENTER, 0, 0);
 			toast2.show();
