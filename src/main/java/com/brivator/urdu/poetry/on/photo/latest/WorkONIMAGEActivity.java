@@ -219,7 +219,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 		
 		
 		// nextInt(20) gives 0 to 19, so Constant.sadGallery needs at least 20 entries.
-		FrameIndex = new Random().nextInt((19 - 0) + 1) + 0;
+		FrameIndex = new Random().nextInt(20);
 		
 		
 		replaceMap = new HashMap<Integer,Integer>();
@@ -304,7 +304,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 
 				@Override
 				public void onClick(View v) {
-					int getPostion = Integer.valueOf((v.getId()));
+					int getPostion = v.getId();
 					
 					final String FolderName2="font";
 
@@ -911,8 +911,8 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.i("MakeMachine", "resultCode: " + resultCode);
-		// -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-		if (resultCode == -1) {
+		// Cancelled or failed results are ignored.
+		if (resultCode == RESULT_OK) {
 
 			switch (requestCode) {
 
@@ -973,7 +973,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 					save_bool=true;
 				   // "result" must hold a decimal string; anything else throws
 				   // NumberFormatException.
-				   int index=Integer.valueOf(data.getStringExtra("result"));
+				   int index=Integer.parseInt(data.getStringExtra("result"));
 
 					// The chosen tab selects the gallery: 0 sad, 1 love, 2 romantic, 3 friendship.
 					// Other values leave the background unchanged.
@@ -1013,7 +1013,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 					if (data != null) {
 						save_bool=true;
 						poetrybool=true;
-						int index=Integer.valueOf(data.getStringExtra("result"));
+						int index=Integer.parseInt(data.getStringExtra("result"));
 
 						if (PreferenceData.getPAGERposition(this) == 0) {
 						
@@ -1125,7 +1125,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 	     paint.setTextAlign(Paint.Align.LEFT);
 	if (font != null) {
 	
-	         Typeface faceHeader = Typeface.createFromAsset(getAssets(), "fonts/" + font+'.'+"ttf");
+	         Typeface faceHeader = Typeface.createFromAsset(getAssets(), "fonts/" + font + ".ttf");
 	         paint.setTypeface(faceHeader);
 		}
 	
