@@ -71,11 +71,11 @@ public class FourFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+                                    int position, long arg3) {
                 // The index is sent as a decimal string, so position 4 becomes "4". Receivers must
                 // parse it.
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("result",""+arg2);
+                returnIntent.putExtra("result",""+position);
                 getActivity().setResult(Activity.RESULT_OK, returnIntent);
                 getActivity().finish();
                 // The ad is shown after finish() is requested, and only if a load has completed.

@@ -63,13 +63,13 @@ public class OneFragment extends Fragment {
 		}
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// return selected position to the calling activity
 				Intent returnIntent = new Intent();
 				// The index is sent as a decimal string, e.g. position 4 becomes "4". It does not
 				// say which tab it came from.
-				returnIntent.putExtra("result", arg2 + "");
+				returnIntent.putExtra("result", position + "");
 				getActivity().setResult(Activity.RESULT_OK, returnIntent);
 				// finish current activity
 				getActivity().finish();
