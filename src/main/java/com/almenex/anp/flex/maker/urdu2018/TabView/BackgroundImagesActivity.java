@@ -23,7 +23,7 @@ import com.almenex.anp.flex.maker.urdu2018.R;
  * bar tabs and the pager keep each other's selection in step.
  */
 public class BackgroundImagesActivity extends FragmentActivity {
-    ViewPager poetrypager;
+    ViewPager backgroundPager;
     ActionBar actionBar;
     TabImagePagerAdapter backgroundAdapter;
     public InterstitialAd mInterstitialAd;
@@ -61,11 +61,11 @@ public class BackgroundImagesActivity extends FragmentActivity {
             }
         });
         backgroundAdapter = new TabImagePagerAdapter(getSupportFragmentManager(), getApplicationContext());
-        poetrypager = (ViewPager) findViewById(R.id.pager);
+        backgroundPager = (ViewPager) findViewById(R.id.pager);
 
         // Keeps the selected tab in step when the user swipes. Page positions map one-to-one onto
         // the tabs added below.
-        poetrypager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        backgroundPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             public void onPageSelected(int position) {
                 // on changing the page
                 // make respected tab selected
@@ -74,7 +74,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
                 actionBar.setSelectedNavigationItem(position);
             }
         });
-        poetrypager.setAdapter(backgroundAdapter);
+        backgroundPager.setAdapter(backgroundAdapter);
         actionBar = getActionBar();
 
 
@@ -96,7 +96,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
             public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
                 // on tab selected
                 // show respected fragment view
-                poetrypager.setCurrentItem(tab.getPosition());
+                backgroundPager.setCurrentItem(tab.getPosition());
                 // The same value, 3, is stored on every selection, whichever tab was picked.
                 PreferenceData.setIMAGEPOS(BackgroundImagesActivity.this,3);
 

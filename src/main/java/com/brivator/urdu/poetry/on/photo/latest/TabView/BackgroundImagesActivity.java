@@ -26,7 +26,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
 
 	TabImagePagerAdapter backgroundAdapter;
 	ActionBar actionBar;
-	ViewPager poetrypager;
+	ViewPager backgroundPager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,11 +55,11 @@ public class BackgroundImagesActivity extends FragmentActivity {
 
 		backgroundAdapter = new TabImagePagerAdapter(
 				getSupportFragmentManager(), getApplicationContext());
-		poetrypager = (ViewPager) findViewById(R.id.pager);
+		backgroundPager = (ViewPager) findViewById(R.id.pager);
 
 		// Swiping selects the matching tab, and selecting a tab moves the pager, so tab and page
 		// positions must match one to one.
-		poetrypager
+		backgroundPager
 				.setOnPageChangeListener(new SimpleOnPageChangeListener() {
 					@Override
 					public void onPageSelected(int pos) {
@@ -68,7 +68,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
 					}
 				});
 
-		poetrypager.setAdapter(backgroundAdapter);
+		backgroundPager.setAdapter(backgroundAdapter);
 
 		actionBar = getActionBar();
 
@@ -88,7 +88,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
 
 			@Override
 			public void onTabSelected(Tab tab, FragmentTransaction ft) {
-				poetrypager.setCurrentItem(tab.getPosition());
+				backgroundPager.setCurrentItem(tab.getPosition());
 				PreferenceData.setIMAGEPOS(BackgroundImagesActivity.this,
 						tab.getPosition());
 
