@@ -681,7 +681,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 			
 			
 			if(font_textcolor){
-				showColorPickerDialogDemo();
+				showTextColorPicker();
 			}else{
 				Toast toast2 = Toast.makeText(getApplicationContext(),"No Text Entered Yet...", Toast.LENGTH_SHORT);
 				toast2.setGravity(Gravity.CENTER, 0, 0);
@@ -1143,7 +1143,7 @@ public class WorkONIMAGEActivity extends Activity implements OnClickListener,Act
 	    canvas.drawText(text, 0, baseline, paint);
 	    return imagebitmap;
 	}
-	 private void showColorPickerDialogDemo() {
+	 private void showTextColorPicker() {
 		 final int initialColor=Color.RED;
 		 // The picker always opens on red, whatever colour the text has now.
 		 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, initialColor, new ColorPickerDialog.OnColorSelectedListener() {
